@@ -23,10 +23,7 @@ public class ConfigurationProvider {
 
 	public static void load(Configuration config) {
 		try (Reader reader = new FileReader(config.getFile())) {
-			final Map<String, Object> values = YAML.load(reader);
-			if (values != null) {
-				config.getValues().putAll(values);
-			}
+			config.getValues().putAll(YAML.<Map<String, Object>>load(reader));
 		} catch (final IOException e) {
 			throw new UncheckedIOException(e);
 		}
