@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.UUID;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Console;
@@ -80,6 +81,18 @@ class InteractableMobsPluginTest {
 
 	private static String hit(Entity damager, Entity mob) {
 		return output(() -> Bukkit.getPluginManager().callEvent(new EntityDamageByEntityEvent(damager, mob)));
+	}
+
+	/**
+	 * The mob as the server reads it back after its chunk reloads: another object with an equal id.
+	 */
+	private static Entity reloaded(Entity mob) {
+		return new LivingEntity(mob.getType(), mob.getLocation()) {
+			@Override
+			public UUID getUniqueId() {
+				return UUID.fromString(mob.getUniqueId().toString());
+			}
+		};
 	}
 
 	private static LivingEntity entity(EntityType type) {
@@ -180,11 +193,15 @@ class InteractableMobsPluginTest {
 
 	@Test
 	void onlyTheMobCannotBeHurt() {
-		final EntityDamageEvent mobDamage = new EntityDamageEvent(skel());
+		final LivingEntity skeleton = skel();
+		final EntityDamageEvent mobDamage = new EntityDamageEvent(skeleton);
+		final EntityDamageEvent reloadedDamage = new EntityDamageEvent(reloaded(skeleton));
 		final EntityDamageEvent visitorDamage = new EntityDamageEvent(visitor);
 		Bukkit.getPluginManager().callEvent(mobDamage);
+		Bukkit.getPluginManager().callEvent(reloadedDamage);
 		Bukkit.getPluginManager().callEvent(visitorDamage);
 		assertTrue(mobDamage.isCancelled());
+		assertTrue(reloadedDamage.isCancelled());
 		assertFalse(visitorDamage.isCancelled());
 	}
 
@@ -192,6 +209,7 @@ class InteractableMobsPluginTest {
 	void messageActionSendsEachLineInColourToTheHittingPlayerOnly() {
 		final LivingEntity skeleton = skel("data", List.of("&aHello", "Two"));
 		assertEquals("[Operator] \u00A7aHello\n[Operator] Two\n", hit(operator, skeleton));
+		assertEquals("[Operator] \u00A7aHello\n[Operator] Two\n", hit(operator, reloaded(skeleton)));
 		assertEquals("", hit(entity(EntityType.ARMOR_STAND), skeleton));
 	}
 

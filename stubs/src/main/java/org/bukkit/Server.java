@@ -27,7 +27,7 @@ public class Server {
 		this.world = world;
 	}
 
-	public boolean dispatchCommand(CommandSender sender, String commandLine) {
+	public synchronized boolean dispatchCommand(CommandSender sender, String commandLine) {
 		try {
 			if (commandMap.dispatch(sender, commandLine)) {
 				return true;

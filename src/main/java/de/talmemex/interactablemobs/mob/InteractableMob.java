@@ -158,7 +158,7 @@ public class InteractableMob extends EntityBase implements Listener {
 
 	@EventHandler
 	public void onDamage(EntityDamageEvent event) {
-		if (event.getEntity().getUniqueId() == entity.getUniqueId()) {
+		if (event.getEntity().getUniqueId().equals(entity.getUniqueId())) {
 			// Damage to this mob is cancelled so it cannot be hurt.
 			event.setCancelled(true);
 		}
@@ -169,7 +169,7 @@ public class InteractableMob extends EntityBase implements Listener {
 		// A hit from a player is the interaction that triggers the configured action with its
 		// data.
 		if (event.getDamager() instanceof Player) {
-			if (event.getEntity().getUniqueId() == entity.getUniqueId()) {
+			if (event.getEntity().getUniqueId().equals(entity.getUniqueId())) {
 				getAction().perform(((Player) event.getDamager()), getData());
 			}
 		}

@@ -1,9 +1,10 @@
-// Stand-in for the Bukkit API: runs repeating tasks, a tick being 50 ms, each on a daemon thread of its own.
+// Stand-in for the Bukkit API: runs repeating tasks, a tick being 50 ms, each on a daemon thread of its own that holds the server's lock while it runs, as commands do.
 package org.bukkit.scheduler;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import org.bukkit.Bukkit;
 import org.bukkit.plugin.Plugin;
 
 public class BukkitScheduler {
@@ -11,12 +12,17 @@ public class BukkitScheduler {
 	private final Map<Integer, Thread> tasks = new ConcurrentHashMap<>();
 	private int lastId;
 
-	public synchronized int scheduleAsyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
+	public synchronized int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
 		Thread thread = new Thread(() -> {
 			try {
 				Thread.sleep(delay * 50);
 				while (true) {
-					task.run();
+					synchronized (Bukkit.getServer()) {
+						if (Thread.interrupted()) {
+							return;
+						}
+						task.run();
+					}
 					Thread.sleep(period * 50);
 				}
 			} catch (InterruptedException e) {

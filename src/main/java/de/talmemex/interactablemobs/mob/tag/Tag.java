@@ -60,7 +60,7 @@ public final class Tag extends EntityBase {
             runnable = new TagRunnable(this, mob);
             // First run has no delay, then it repeats every getSpeed() ticks. The id is kept so
             // despawn can cancel it.
-            taskId = Bukkit.getScheduler().scheduleAsyncRepeatingTask(InteractableMobsPlugin.getInstance(), runnable, 0, mob.getSpeed());
+            taskId = Bukkit.getScheduler().scheduleSyncRepeatingTask(InteractableMobsPlugin.getInstance(), runnable, 0, mob.getSpeed());
         }
     }
 
