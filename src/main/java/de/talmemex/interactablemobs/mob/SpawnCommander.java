@@ -56,8 +56,8 @@ public final class SpawnCommander {
 			String name = file.getName();
 			// "Zombie.yml" gives "Zombie". Keys come straight from file names, but commands look
 			// up the capitalized form, so files should be named that way.
-			String realName = name.subSequence(0, name.lastIndexOf(".")).toString();
-			mobs.put(name.subSequence(0, name.lastIndexOf(".")).toString(), new InteractableMob(realName, null, null));
+			String realName = name.substring(0, name.lastIndexOf("."));
+			mobs.put(realName, new InteractableMob(realName, null, null));
 			mobs.get(realName).spawn();
 		}
 	}
