@@ -5,7 +5,6 @@ import com.google.common.collect.Lists;
 import de.talmemex.interactablemobs.mob.action.MobAction;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 
 import org.bukkit.ChatColor;
 import org.bukkit.entity.Player;
@@ -29,7 +28,7 @@ public class MobMessageAction extends MobAction {
     public void perform(Player player, Object data) {
         // Copies the list into a new String array, so translating the codes in place leaves the
         // stored data list unchanged.
-        player.sendMessage(new ColorTranslator(Arrays.copyOf(((ArrayList<String>) data).toArray(), ((ArrayList<String>) data).size(), String[].class)).translate());
+        player.sendMessage(new ColorTranslator(((ArrayList<String>) data).toArray(new String[0])).translate());
     }
 
     public static class ColorTranslator {
@@ -43,8 +42,8 @@ public class MobMessageAction extends MobAction {
         public String[] translate() {
             // Overwrites entries of the given array in place, turning '&' codes into Bukkit colour
             // codes. With varargs, the caller's array is the one changed.
-            for(int i = 0; i <= message.length - 1; i++) {
-                message[i] = (ChatColor.translateAlternateColorCodes('&', message[i]));
+            for(int i = 0; i < message.length; i++) {
+                message[i] = ChatColor.translateAlternateColorCodes('&', message[i]);
             }
             return message;
         }
