@@ -37,11 +37,7 @@ public class TagRunnable implements Runnable {
     /**
      * A random id of this runnable
      */
-    private final int id;
-
-    {
-        id = RANDOM.nextInt();
-    }
+    private final int id = RANDOM.nextInt();
 
     public TagRunnable(Tag tag, InteractableMob mob) {
         this.tag = tag;
