@@ -170,7 +170,7 @@ public class InteractableMob extends EntityBase implements Listener {
 		// data.
 		if (event.getDamager() instanceof Player) {
 			if (event.getEntity().getUniqueId().equals(entity.getUniqueId())) {
-				getAction().perform(((Player) event.getDamager()), getData());
+				getAction().perform((Player) event.getDamager(), getData());
 			}
 		}
 	}
